@@ -41,7 +41,7 @@ public class WelcomeScreenFabric implements ModInitializer {
 
         ServerLifecycleEvents.SERVER_STARTED.register(WelcomeScreenManager::onServerStarted);
         // The stopped server is not passed on; onServerStopped takes no argument.
-        ServerLifecycleEvents.SERVER_STOPPED.register((ServerLifecycleEvents.ServerStopped) server -> WelcomeScreenManager.onServerStopped());
+        ServerLifecycleEvents.SERVER_STOPPED.register(server -> WelcomeScreenManager.onServerStopped());
 
         // The environment argument is ignored, so commands exist on dedicated and integrated
         // servers alike.
